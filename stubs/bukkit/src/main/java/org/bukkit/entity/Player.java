@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (stubs/bukkit): only what the Telvivik plug-in calls, not the real library.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+public interface Player extends HumanEntity {
+	UUID getUniqueId();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (stubs/bukkit): only what the Telvivik plug-in calls, not the real library.
+package org.bukkit.event;
+
+public interface Listener {
+}
