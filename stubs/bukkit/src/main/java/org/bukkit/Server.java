@@ -33,7 +33,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, OnlinePlayer> players = new HashMap<>();
-	private final CommandSender console = new CommandSender() {
+	private final CommandSender consoleSender = new CommandSender() {
 		@Override
 		public void sendMessage(String message) {
 			System.out.println(message);
@@ -96,7 +96,7 @@ public class Server {
 			}
 			break;
 		default:
-			dispatchCommand(console, line);
+			dispatchCommand(consoleSender, line);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class Server {
 	}
 
 	public CommandSender getConsoleSender() {
-		return console;
+		return consoleSender;
 	}
 
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
