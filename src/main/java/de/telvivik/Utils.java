@@ -26,7 +26,7 @@ public class Utils {
 	   }
 	
 	public static Aufgabe getAufgabe(String configstring) {
-		Aufgabe aufgabe = new Aufgabe_Standard().setconfigname((Main.getPlugin(Main.class)).getConfig().getString("Aufgaben." + configstring + ".exp")).setname(configstring).settype((Main.getPlugin(Main.class)).getConfig().getString("Aufgaben." + configstring + ".type")).setDescription((Main.getPlugin(Main.class)).getConfig().getString("Aufgaben." + configstring + ".desc"));
+		Aufgabe aufgabe = new Aufgabe_Standard().setconfigname(configstring).earnxp((Main.getPlugin(Main.class)).getConfig().getInt("Aufgaben." + configstring + ".exp")).setname(configstring).settype((Main.getPlugin(Main.class)).getConfig().getString("Aufgaben." + configstring + ".type")).setDescription((Main.getPlugin(Main.class)).getConfig().getString("Aufgaben." + configstring + ".desc"));
 		return aufgabe;
 	}
 	

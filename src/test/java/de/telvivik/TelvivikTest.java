@@ -3,6 +3,7 @@ package de.telvivik;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.telvivik.aufgaben.AufgabenHandler;
@@ -19,12 +20,16 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -38,6 +43,7 @@ import org.junit.jupiter.api.io.TempDir;
 class TelvivikTest {
 	private static Connection db;
 	private final PrintStream stdout = System.out;
+	private final PrintStream stderr = System.err;
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private Server server;
 	@TempDir
@@ -52,19 +58,27 @@ class TelvivikTest {
 	void dropTableAndCapture() throws Exception {
 		db.createStatement().executeUpdate("DROP TABLE IF EXISTS TelviVik");
 		System.setOut(new PrintStream(out, true, "UTF-8"));
+		System.setErr(System.out);
 	}
 
 	@AfterEach
 	void release() {
 		System.setOut(stdout);
+		System.setErr(stderr);
 	}
 
-	/** A plug-in start, with the plug-in's two static lists emptied first; returns what it printed. */
-	private String start() throws Exception {
+	/**
+	 * A plug-in start, with the plug-in's two static lists emptied first and the given listeners
+	 * called ahead of its own; returns what it printed.
+	 */
+	private String start(Listener... first) throws Exception {
 		AufgabenHandler.täglicheaufgaben.clear();
 		RewardHandler.rewardlist.clear();
 		out.reset();
 		server = new Server();
+		for (Listener listener : first) {
+			server.getPluginManager().registerEvents(listener, null);
+		}
 		server.getPluginManager().loadPlugin(new File("target/classes"), plugins);
 		return out.toString("UTF-8");
 	}
@@ -75,6 +89,14 @@ class TelvivikTest {
 			server.console(line);
 		}
 		return out.toString("UTF-8");
+	}
+
+	/** Another plug-in that cancels every block break. */
+	public static class CancelBreaks implements Listener {
+		@EventHandler
+		public void cancel(BlockBreakEvent e) {
+			e.setCancelled(true);
+		}
 	}
 
 	private void addThreeTasks() throws Exception {
@@ -152,6 +174,8 @@ class TelvivikTest {
 		assertEquals("2", config.getString("Aufgaben.Stone.pointstocmplete"));
 		assertEquals("destroyblock", config.getString("Aufgaben.Stone.type"));
 		assertEquals("Break the stone", config.getString("Aufgaben.Stone.desc"));
+		run("addtask DestroyBlock Dirt 2 3 2 Dig dirt");
+		assertEquals("destroyblock", savedConfig().getString("Aufgaben.Dirt.type"));
 	}
 
 	@Test
@@ -196,6 +220,12 @@ class TelvivikTest {
 		run("join Alice");
 		assertEquals(today, alice("date"));
 		assertTrue(alice("prgss1x").startsWith("0/"));
+		FileConfiguration config = savedConfig();
+		config.set("Aufgaben.Logs.type", "DestroyBlock");
+		config.save();
+		start();
+		setAlice("date", "2000/01/01");
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> run("join Alice"));
 	}
 
 	@Test
@@ -208,6 +238,9 @@ class TelvivikTest {
 		assertEquals("3", alice("XP"));
 		run("break Alice 1");
 		assertEquals("2/2", progressOf("Stone"));
+		assertEquals("0/2", progressOf("Dirt"));
+		start(new CancelBreaks());
+		run("break Alice 3");
 		assertEquals("0/2", progressOf("Dirt"));
 	}
 
@@ -270,6 +303,12 @@ class TelvivikTest {
 		setAlice("XP", "3");
 		assertEquals("[Alice] You earnd this reward\nServer runs: give Alice item1\n", run("click Alice 11"));
 		assertEquals("[Alice] You already earnd this reward\n", run("click Alice 11"));
+		run("cp src 2 give %player% item2", "cp srn 3 Reward3", "cp src 3 give %player% item3");
+		start();
+		setAlice("XP", "9");
+		run("as Alice cp");
+		assertEquals("", run("click Alice 14"));
+		assertEquals("[Alice] You earnd this reward\nServer runs: give Alice item3\n", run("click Alice 17"));
 	}
 
 	@Test

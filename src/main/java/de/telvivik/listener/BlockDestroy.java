@@ -13,6 +13,7 @@ public class BlockDestroy implements Listener {
 	@EventHandler
 	public void onBlockDestory(BlockBreakEvent e)
 	{
+		if(e.isCancelled()) return;
 		for(int i = 0;i < AufgabenHandler.täglicheaufgaben.size(); i++)
 		{
 			if(AufgabenHandler.täglicheaufgaben.get(i).gettyp().equals(Aufgabe_Abbauen.taskType)) {

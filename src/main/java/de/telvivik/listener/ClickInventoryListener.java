@@ -29,7 +29,7 @@ public class ClickInventoryListener implements Listener {
 					s = s.replace("§bTelvivik", " ");
 					s = s.replaceAll(" ", "");
 					int i = Integer.valueOf(s);
-					if(e.getCurrentItem().hasItemMeta())
+					if(e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().hasDisplayName())
 					{
 						if(e.getCurrentItem().getItemMeta().getDisplayName().equals("Previous page"))
 						{
@@ -43,7 +43,7 @@ public class ClickInventoryListener implements Listener {
 						{
 							for(int j = 0; j < RewardHandler.rewardlist.size(); j++)
 							{
-								if(RewardHandler.rewardlist.get(j).getname().equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
+								if(e.getCurrentItem().getItemMeta().getDisplayName().equals(RewardHandler.rewardlist.get(j).getname())) {
 									PlayerSQL psql = new PlayerSQL();
 									psql.setPlayer((Player) e.getWhoClicked());
 									// required experience is three times the reward number

@@ -48,6 +48,8 @@ public class PlayerSQL {
 	
 	private void setThreeRndmTasks(String uuid)
 	{
+		// three distinct tasks cannot be drawn from fewer
+		if(AufgabenHandler.täglicheaufgaben.size() < 3) return;
 		int rnd = 0,rnd2 = 0,rnd3 = 0;
 
 		@SuppressWarnings("unused")
@@ -332,7 +334,8 @@ public class PlayerSQL {
 	
 	public boolean hasEarnd(String eanrd)
 	{
-		if(getEarndRewards().contains(eanrd)) return true;
+		// stored as "0name1,name2,": the leading 0 is the column's initial value
+		if(getEarndRewards().replaceFirst("^0", ",").contains("," + eanrd + ",")) return true;
 		return false;
 	}
 	

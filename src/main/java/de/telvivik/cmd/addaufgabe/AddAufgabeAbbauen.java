@@ -27,7 +27,7 @@ public class AddAufgabeAbbauen{
 						desc += " ";
 					}
 				}
-			Aufgabe_Abbauen ab = new Aufgabe_Abbauen().earnxp(name2).pointstocomplete(oft).setname(name).setconfigname(name).SetBlockid(id).settype(args[0]).setDescription(desc);
+			Aufgabe_Abbauen ab = new Aufgabe_Abbauen().earnxp(name2).pointstocomplete(oft).setname(name).setconfigname(name).SetBlockid(id).settype(Aufgabe_Abbauen.taskType).setDescription(desc);
 			ab.addtoconfig();
 			sender.sendMessage(name+ " zu DailyQuest hinzugefuegt");
 			}

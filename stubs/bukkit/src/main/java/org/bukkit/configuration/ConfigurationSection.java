@@ -44,6 +44,12 @@ public class ConfigurationSection {
 		return value == null ? null : value.toString();
 	}
 
+	/** The number at path, else 0. */
+	public int getInt(String path) {
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).intValue() : 0;
+	}
+
 	@SuppressWarnings("unchecked")
 	public ConfigurationSection getConfigurationSection(String path) {
 		Object value = get(path);
