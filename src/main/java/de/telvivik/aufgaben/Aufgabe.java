@@ -3,37 +3,37 @@ package de.telvivik.aufgaben;
 /**
  * Setters return the task itself, so calls can be chained as in Utils.getAufgabe.
  */
-public abstract interface Aufgabe {
-	public abstract Aufgabe setname(String paramString);
+public interface Aufgabe {
+	Aufgabe setname(String name);
 
-	public abstract Aufgabe setconfigname(String paramString);
+	Aufgabe setconfigname(String configname);
 
-	public abstract String getconfigname();
+	String getconfigname();
 
-	public abstract Aufgabe earnxp(int paramInt);
+	Aufgabe earnxp(int xp);
 
-	public abstract void addpoint();
+	void addpoint();
 
-	public abstract Aufgabe pointstocomplete(int paramInt);
+	Aufgabe pointstocomplete(int pointstocomp);
 
-	public abstract int getcurrentpoints();
+	int getcurrentpoints();
 
-	public abstract String getname();
+	String getname();
 
 	/**
 	 * The implementations shown add the task to the shared list and write it to the config.
 	 */
-	public abstract void addtoconfig();
+	void addtoconfig();
 
-	public abstract int getxp();
+	int getxp();
 
-	public abstract int getpointstocomplete();
+	int getpointstocomplete();
 
-	public abstract Aufgabe settype(String paramString);
+	Aufgabe settype(String type);
 
-	public abstract String gettyp();
+	String gettyp();
 
-	public abstract Aufgabe setDescription(String description);
+	Aufgabe setDescription(String description);
 	
-	public abstract String getDescription();
+	String getDescription();
 }
