@@ -30,7 +30,7 @@ public class PlayerSQL {
 		if(!playersExists(player.getUniqueId().toString())){
 			MySQL.update("INSERT INTO TelviVik(UUID, NAME, XP ,EarndRew, prgss1, prgss2, prgss3, prgss1x, prgss2x, prgss3x,date)"
 					+" VALUES('"
-					+ player.getUniqueId().toString() + "', '" + player.getName().toString() + "', '0', '0', '0', '0', '0',"
+					+ player.getUniqueId().toString() + "', '" + player.getName() + "', '0', '0', '0', '0', '0',"
 							+ "'0', '0', '0','0');");			
 		}
 	}
@@ -52,9 +52,6 @@ public class PlayerSQL {
 		if(AufgabenHandler.täglicheaufgaben.size() < 3) return;
 		int rnd = 0,rnd2 = 0,rnd3 = 0;
 
-		@SuppressWarnings("unused")
-		Aufgabe task1 = AufgabenHandler.täglicheaufgaben.get(rnd);
-		
 		// pick three distinct tasks (1-based indices)
 		boolean notGood = true;
 		while(notGood)
@@ -93,9 +90,7 @@ public class PlayerSQL {
 		if(playersExists(player.getUniqueId().toString())){
 			try{
 				ResultSet rs = MySQL.query("SELECT * FROM TelviVik WHERE UUID = '"+ player.getUniqueId().toString() + "'");
-				if(rs.next())
-					if(String.valueOf(rs.getString("prgss1")) == null){
-					}
+				rs.next();
 				task = rs.getString("prgss1");
 			}catch(SQLException e){
 				e.printStackTrace();
@@ -110,9 +105,7 @@ public class PlayerSQL {
 		if(playersExists(player.getUniqueId().toString())){
 			try{
 				ResultSet rs = MySQL.query("SELECT * FROM TelviVik WHERE UUID = '"+ player.getUniqueId().toString() + "'");
-				if(rs.next())
-					if(String.valueOf(rs.getString("prgss2")) == null){
-					}
+				rs.next();
 				task = rs.getString("prgss2");
 			}catch(SQLException e){
 				e.printStackTrace();
@@ -127,9 +120,7 @@ public class PlayerSQL {
 		if(playersExists(player.getUniqueId().toString())){
 			try{
 				ResultSet rs = MySQL.query("SELECT * FROM TelviVik WHERE UUID = '"+ player.getUniqueId().toString() + "'");
-				if(rs.next())
-					if(String.valueOf(rs.getString("prgss3")) == null){
-					}
+				rs.next();
 				task = rs.getString("prgss3");
 			}catch(SQLException e){
 				e.printStackTrace();
@@ -144,9 +135,7 @@ public class PlayerSQL {
 		if(playersExists(uuid)){
 			try{
 				ResultSet rs = MySQL.query("SELECT * FROM TelviVik WHERE UUID = '"+ uuid + "'");
-				if(rs.next())
-					if(String.valueOf(rs.getString("date")) == null){
-					}
+				rs.next();
 				date = rs.getString("date");
 			}catch(SQLException e){
 				e.printStackTrace();
@@ -175,9 +164,7 @@ public class PlayerSQL {
 		if(playersExists(player.getUniqueId().toString())){
 			try{
 				ResultSet rs = MySQL.query("SELECT * FROM TelviVik WHERE UUID = '"+ player.getUniqueId().toString() + "'");
-				if(rs.next())
-					if(String.valueOf(rs.getInt("XP")) == null){
-					}
+				rs.next();
 				experience = rs.getInt("XP");
 			}catch(SQLException e){
 				e.printStackTrace();
@@ -225,9 +212,7 @@ public class PlayerSQL {
 		if(playersExists(player.getUniqueId().toString())){
 			try{
 				ResultSet rs = MySQL.query("SELECT * FROM TelviVik WHERE UUID = '"+ player.getUniqueId().toString() + "'");
-				if(rs.next())
-					if(String.valueOf(rs.getString("prgss1x")) == null){
-					}
+				rs.next();
 				status = rs.getString("prgss1x");
 			}catch(SQLException e){
 				e.printStackTrace();
@@ -242,9 +227,7 @@ public class PlayerSQL {
 		if(playersExists(player.getUniqueId().toString())){
 			try{
 				ResultSet rs = MySQL.query("SELECT * FROM TelviVik WHERE UUID = '"+ player.getUniqueId().toString() + "'");
-				if(rs.next())
-					if(String.valueOf(rs.getString("prgss2x")) == null){
-					}
+				rs.next();
 				status = rs.getString("prgss2x");
 			}catch(SQLException e){
 				e.printStackTrace();
@@ -259,9 +242,7 @@ public class PlayerSQL {
 		if(playersExists(player.getUniqueId().toString())){
 			try{
 				ResultSet rs = MySQL.query("SELECT * FROM TelviVik WHERE UUID = '"+ player.getUniqueId().toString() + "'");
-				if(rs.next())
-					if(String.valueOf(rs.getString("prgss3x")) == null){
-					}
+				rs.next();
 				status = rs.getString("prgss3x");
 			}catch(SQLException e){
 				e.printStackTrace();
@@ -321,9 +302,7 @@ public class PlayerSQL {
 		if(playersExists(player.getUniqueId().toString())){
 			try{
 				ResultSet rs = MySQL.query("SELECT * FROM TelviVik WHERE UUID = '"+ player.getUniqueId().toString() + "'");
-				if(rs.next())
-					if(String.valueOf(rs.getString("EarndRew")) == null){
-					}
+				rs.next();
 				rewards = rs.getString("EarndRew");
 			}catch(SQLException e){
 				e.printStackTrace();
