@@ -18,15 +18,15 @@ public class Utils {
 	public static boolean isInt(String string) {
 	      boolean bool = true;
 	      try {
-	         int i = Integer.valueOf(string).intValue();
-	      } catch (NumberFormatException localNumberFormatException) {
+	         Integer.valueOf(string);
+	      } catch (NumberFormatException e) {
 	        bool = false;
 	      }
 	      return bool;
 	   }
 	
 	public static Aufgabe getAufgabe(String configstring) {
-		Aufgabe aufgabe = new Aufgabe_Standard().setconfigname(configstring).earnxp((Main.getPlugin(Main.class)).getConfig().getInt("Aufgaben." + configstring + ".exp")).setname(configstring).settype((Main.getPlugin(Main.class)).getConfig().getString("Aufgaben." + configstring + ".type")).setDescription((Main.getPlugin(Main.class)).getConfig().getString("Aufgaben." + configstring + ".desc"));
+		Aufgabe aufgabe = new Aufgabe_Standard().setconfigname(configstring).earnxp(Main.getPlugin(Main.class).getConfig().getInt("Aufgaben." + configstring + ".exp")).setname(configstring).settype(Main.getPlugin(Main.class).getConfig().getString("Aufgaben." + configstring + ".type")).setDescription(Main.getPlugin(Main.class).getConfig().getString("Aufgaben." + configstring + ".desc"));
 		return aufgabe;
 	}
 	

@@ -11,17 +11,17 @@ public class AufgabenHandler {
 	/**
 	 * Shared static list. It is never cleared here, so loading twice duplicates entries.
 	 */
-	public static ArrayList<Aufgabe> täglicheaufgaben = new ArrayList();
+	public static ArrayList<Aufgabe> täglicheaufgaben = new ArrayList<>();
 
 	public static void loadinArraylist() {
 		Set<String> list = Main.getPlugin(Main.class).getConfig().getConfigurationSection("Aufgaben").getKeys(false);
-		for (Object o : list) {
-			Map<String, Object> list2 = Main.getPlugin(Main.class).getConfig()
-					.getConfigurationSection("Aufgaben." + o.toString()).getValues(false);
+		for (String key : list) {
+			Map<String, Object> values = Main.getPlugin(Main.class).getConfig()
+					.getConfigurationSection("Aufgaben." + key).getValues(false);
 			// Only "destroyblock" entries are loaded and other types are skipped. An entry without
 			// "type" throws NullPointerException here.
-			if (list2.get("type").equals(de.telvivik.aufgaben.Aufgabe_Abbauen.taskType)) {
-				Aufgabe_Abbauen ab = ConfigAbbauen.createfrompath(o.toString());
+			if (values.get("type").equals(Aufgabe_Abbauen.taskType)) {
+				Aufgabe_Abbauen ab = ConfigAbbauen.createfrompath(key);
 				täglicheaufgaben.add(ab);
 			}
 		}

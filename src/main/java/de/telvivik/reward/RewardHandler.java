@@ -14,8 +14,7 @@ public class RewardHandler {
 		Set<String> list = Main.getPlugin(Main.class).getConfig().getConfigurationSection("Reward").getKeys(false);
 		for(String rewardKey : list)
 		{
-			Main.getPlugin(Main.class).getConfig().getConfigurationSection("Reward." + rewardKey.toString()).getValues(false);	
-			Reward reward = ConfigReward.createfrompath(rewardKey.toString());
+			Reward reward = ConfigReward.createfrompath(rewardKey);
 			rewardlist.add(reward);
 		}
 	}
