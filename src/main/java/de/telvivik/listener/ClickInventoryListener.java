@@ -28,16 +28,16 @@ public class ClickInventoryListener implements Listener {
 					String s = e.getInventory().getName();
 					s = s.replace("§bTelvivik", " ");
 					s = s.replaceAll(" ", "");
-					int i = Integer.valueOf(s);
+					int seitenzahl = Integer.valueOf(s);
 					if(e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().hasDisplayName())
 					{
 						if(e.getCurrentItem().getItemMeta().getDisplayName().equals("Previous page"))
 						{
-							OpenGUI.openSeite((Player) e.getWhoClicked(), i-1);
+							OpenGUI.openSeite((Player) e.getWhoClicked(), seitenzahl-1);
 						}
 						if(e.getCurrentItem().getItemMeta().getDisplayName().equals("Next page"))
 						{
-							OpenGUI.openSeite((Player) e.getWhoClicked(), i+1);
+							OpenGUI.openSeite((Player) e.getWhoClicked(), seitenzahl+1);
 						}
 						if(e.getCurrentItem().getType().equals(Material.CHEST))
 						{

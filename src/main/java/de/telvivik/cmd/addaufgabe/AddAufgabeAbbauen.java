@@ -7,7 +7,7 @@ import org.bukkit.command.CommandSender;
 
 public class AddAufgabeAbbauen{
 	
-	//telvivik addaufgabe abbauen [name] exp blockid pointstocomplete description desc1 desc2
+	//addtask destroyblock [name] exp blockid pointstocomplete description desc1 desc2
 	
 	public static void addAufgabe(CommandSender sender, String args[]){
 		String desc = "";
@@ -16,7 +16,7 @@ public class AddAufgabeAbbauen{
 			// including at least one description word, and arguments 2 to 4 are integers.
 			if(args.length>5 && Utils.isInt(args[2]) && Utils.isInt(args[3]) && Utils.isInt(args[4])){
 				String name = args[1];
-				int name2 = Integer.valueOf(args[2]);
+				int xp = Integer.valueOf(args[2]);
 				int id = Integer.valueOf(args[3]);
 				int oft = Integer.valueOf(args[4]);
 				// Description words from index 5 on are joined with single spaces and no trailing
@@ -27,7 +27,7 @@ public class AddAufgabeAbbauen{
 						desc += " ";
 					}
 				}
-			Aufgabe_Abbauen ab = new Aufgabe_Abbauen().earnxp(name2).pointstocomplete(oft).setname(name).setconfigname(name).SetBlockid(id).settype(Aufgabe_Abbauen.taskType).setDescription(desc);
+			Aufgabe_Abbauen ab = new Aufgabe_Abbauen().earnxp(xp).pointstocomplete(oft).setname(name).setconfigname(name).SetBlockid(id).settype(Aufgabe_Abbauen.taskType).setDescription(desc);
 			ab.addtoconfig();
 			sender.sendMessage(name+ " zu DailyQuest hinzugefuegt");
 			}
