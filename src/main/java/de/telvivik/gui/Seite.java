@@ -52,31 +52,19 @@ public class Seite {
 	}
 	
 	/**
-	 * The page count is ceil(rewards / 3), so 7 rewards give 3 pages. The loop only reassigns the
-	 * same size.
+	 * The page count is ceil(rewards / 3), so 7 rewards give 3 pages.
 	 */
 	public static int getSeiten(){
-		int highest = 3;
-		int under = highest - 3;
-		int anzahlAufgaben = 0;
-		for(int i = under; i<highest; i++){
-			anzahlAufgaben = RewardHandler.rewardlist.size();
-		}
+		int anzahlRewards = RewardHandler.rewardlist.size();
 
-		double d1 = ((double) anzahlAufgaben)/3;
+		double d1 = ((double) anzahlRewards)/3;
 
 		int seitenanzahl = (int) Math.ceil(d1);
 		return seitenanzahl;
 	}
 	
-	public static int getAnzahlAufgaben(){
-		int highest = 3;
-		int under = highest - 3;
-		int anzahlAufgaben = 0;
-		for(int i = under; i<highest; i++){
-			anzahlAufgaben = RewardHandler.rewardlist.size();
-		}
-		return anzahlAufgaben;
+	public static int getAnzahlRewards(){
+		return RewardHandler.rewardlist.size();
 	}
 	
 	/**
