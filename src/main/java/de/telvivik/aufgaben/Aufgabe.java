@@ -21,7 +21,7 @@ public interface Aufgabe {
 	String getname();
 
 	/**
-	 * The implementations shown add the task to the shared list and write it to the config.
+	 * Both implementations add the task to the shared list and write it to the config.
 	 */
 	void addtoconfig();
 
